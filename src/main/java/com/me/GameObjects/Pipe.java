@@ -1,0 +1,7 @@
+package com.me.GameObjects;
+
+/**
+ * Only named by ScrollHandler's pipe fields, which are never set.
+ */
+public class Pipe {
+}
