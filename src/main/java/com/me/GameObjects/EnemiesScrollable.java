@@ -23,7 +23,6 @@ public class EnemiesScrollable {
 		this.width = width;
 		this.height = height;
 		this.scrollSpeed = scrollSpeed;
-		isScrolledBottom = false;
 	}
 
 	public void update(float delta) {
