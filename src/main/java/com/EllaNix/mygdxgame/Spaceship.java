@@ -48,6 +48,7 @@ public class Spaceship extends ApplicationAdapter {
 
 	@Override
 	public void dispose() {
+		renderer.dispose();
 		AssetLoader.dispose();
 	}
 }

@@ -222,8 +222,9 @@ public class GameRenderer {
 		for(SimpleButton button : gameOverButtons)
 			button.draw(batcher);
 		FinalHighScore = myWorld.getScore();
-		if(!(game.actionResolver.getSignedInGPGS()) && AssetLoader.hasSignedIn() == 3 && HasSubmittedToGoogleOnce == 0)
+		if(!(game.actionResolver.getSignedInGPGS()) && AssetLoader.hasSignedIn() == 3 && HasSubmittedToGoogleOnce == 0 && HasAskedToSignInOnce == 0)
 		{
+			HasAskedToSignInOnce = 1;
 			game.actionResolver.loginGPGS();
 		}
 		// drawGameOver is called every frame in the game-over state. The flag limits the score
@@ -292,8 +293,9 @@ public class GameRenderer {
 			AssetLoader.hasSignedIn(1);
 			game.actionResolver.loginGPGS();
 		}
-		if(!(game.actionResolver.getSignedInGPGS()) && AssetLoader.hasSignedIn() == 3 && HasSubmittedToGoogleOnce == 0)
+		if(!(game.actionResolver.getSignedInGPGS()) && AssetLoader.hasSignedIn() == 3 && HasSubmittedToGoogleOnce == 0 && HasAskedToSignInOnce == 0)
 		{
+			HasAskedToSignInOnce = 1;
 			game.actionResolver.loginGPGS();
 		}
 		if(game.actionResolver.getSignedInGPGS() && HasSubmittedToGoogleOnce == 0)
@@ -382,10 +384,11 @@ public class GameRenderer {
 			drawShip(runTime);
 			drawScore();
 			drawReady();
-			// Reaching READY clears both submission flags, so each new round may submit its score
-			// once on the game-over or high-score screen.
+			// Reaching READY clears both submission flags and the sign-in flag, so each new round may
+			// ask to sign in and submit its score once on the game-over or high-score screen.
 			HasSubmittedToGoogleOnce = 0;
 			HasSubmittedExactScoreToGoogleOnce = 0;
+			HasAskedToSignInOnce = 0;
 		} else if(myWorld.isMenu()) {
 			// The menu always uses the animated frames and ignores eaten and shouldntFlap.
 			drawShipStartofGame(runTime);
@@ -442,6 +445,7 @@ public class GameRenderer {
 	private int FinalHighScore = 1;
 	private int HasSubmittedToGoogleOnce = 0;
 	private int HasSubmittedExactScoreToGoogleOnce = 0;
+	private int HasAskedToSignInOnce = 0;
 	// Texture regions.
 	private TextureRegion grass;
 	private TextureRegion pearlNotVisible;
@@ -480,6 +484,11 @@ public class GameRenderer {
 	    manager = new TweenManager();
 
 	    Tween.to(alpha, -1, duration).target(0).ease(TweenEquations.easeOutQuad).start(manager);
+	}
+
+	public void dispose() {
+		batcher.dispose();
+		shapeRenderer.dispose();
 	}
 
 	private void drawTransition(float delta) {

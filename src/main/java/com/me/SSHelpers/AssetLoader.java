@@ -237,7 +237,7 @@ public class AssetLoader {
         Guppy1f.flip(false, true);
 
         // Each frame lasts 0.1 s, and LOOP restarts the sequence after the last frame.
-        guppy1Animation = new Animation(0.1f, Guppy1a, Guppy1b, Guppy1c, Guppy1e, Guppy1f);
+        guppy1Animation = new Animation(0.1f, Guppy1a, Guppy1b, Guppy1c, Guppy1d, Guppy1e, Guppy1f);
         guppy1Animation.setPlayMode(Animation.LOOP);
 		
 		// Same source rectangles as the Guppy1 frames; flip(true, true) also mirrors them
@@ -260,7 +260,7 @@ public class AssetLoader {
         Guppy2f = new TextureRegion(texture, 1852, 1775, 158, 100);
         Guppy2f.flip(true, true);
 
-        guppy2Animation = new Animation(0.1f, Guppy2a, Guppy2b, Guppy2c, Guppy2e, Guppy2f);
+        guppy2Animation = new Animation(0.1f, Guppy2a, Guppy2b, Guppy2c, Guppy2d, Guppy2e, Guppy2f);
         guppy2Animation.setPlayMode(Animation.LOOP);
 		
         skullUp = new TextureRegion(texture, 1941, 0, 91, 56);
@@ -364,10 +364,12 @@ public class AssetLoader {
      */
     public static void dispose() {
         texture.dispose();
+        logoTexture.dispose();
         dead.dispose();
         steer.dispose();
 		music.dispose();
 		font.dispose();
 		shadow.dispose();
+		whiteFont.dispose();
     }
 }

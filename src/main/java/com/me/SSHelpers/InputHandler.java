@@ -163,7 +163,6 @@ public class InputHandler implements InputProcessor {
 			achievementsButton.isTouchDown(screenX, screenY);
 			leaderboardButton.isTouchDown(screenX, screenY);
 			controlsButton.isTouchDown(screenX, screenY);
-			quitButton.isTouchDown(screenX, screenY);
 			musicButton.isTouchDown(screenX, screenY);
 			sfxButton.isTouchDown(screenX, screenY);
 

@@ -73,7 +73,7 @@ public class GameJobsTest extends GameTestSupport {
 	public void crashEndsTheRaceAndOnlyABeatenHighScoreIsStoredAndKept() {
 		gl(() -> {
 			AssetLoader.setHighScore(2);
-			services.signedIn = true;
+			AssetLoader.hasSignedIn(3);
 			key();
 			key();
 			race(2);
@@ -81,17 +81,25 @@ public class GameJobsTest extends GameTestSupport {
 			assertEquals(2, AssetLoader.getHighScore());
 			services.calls.clear();
 			game.render();
-			assertEquals(asList("submitScoreGPGS 2"), services.calls);
+			game.render();
+			assertEquals(asList("loginGPGS"), services.calls);
+			services.signedIn = true;
+			game.render();
+			assertEquals(asList("loginGPGS", "submitScoreGPGS 2"), services.calls);
 
 			tap(RETRY);
 			game.render();
+			services.signedIn = false;
 			key();
 			race(10);
 			assertTrue(world.isHighScore());
 			assertEquals(10, AssetLoader.getHighScore());
 			services.calls.clear();
 			game.render();
-			assertEquals(asList("submitScoreGPGS 10", "unlockAchievementGPGS ACHIEVEMENT_ID_SCORE_10"),
+			game.render();
+			services.signedIn = true;
+			game.render();
+			assertEquals(asList("loginGPGS", "submitScoreGPGS 10", "unlockAchievementGPGS ACHIEVEMENT_ID_SCORE_10"),
 					services.calls);
 			assertEquals(10, new LwjglPreferences("FishHD").getInteger("highScore"));
 		});
