@@ -30,7 +30,6 @@ public class Enemies extends EnemiesScrollable {
 		enemy6= new Rectangle();
 		guppy1= new Rectangle();
 		guppy2= new Rectangle();
-		this.groundY = groundY;		
 	}
 	
 	@Override

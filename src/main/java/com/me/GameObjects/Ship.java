@@ -73,25 +73,19 @@ public class Ship {
  
     	// Two lanes 100 apart: x in 60..140 moves right (90 to 190), and x in 140..220 moves left
     	// (190 to 90). At exactly 140 the first test wins, giving 240.
-    	boolean R = ((position.x >= 60) & (position.x <= 140));
-    	if (R) {
-    		{
+    	if (position.x >= 60 && position.x <= 140) {
     	      	if (AssetLoader.playSFX()) {
 					AssetLoader.steer.play();
 				}
     	      	position.add(100, 0);
-    	    	}
     	    } 
     	else
     	{
-    		boolean L = ((position.x >= 140) & (position.x <= 220));
-        	if (L) {
-        		{
+        	if (position.x >= 140 && position.x <= 220) {
         			if (AssetLoader.playSFX()) {
     					AssetLoader.steer.play();
     				}
         	      	position.add(-100, 0);
-        	    	}
         	    } 
     	}
         }
