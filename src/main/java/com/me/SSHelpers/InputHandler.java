@@ -353,7 +353,7 @@ public void leftSideOfScreenTouched(){
 		myShip.onClick();
 
 	}
-	public void leftAndKeycodes99(){
+	public void leftKeyPressed(){
 		myShip.onClick();
 
 	}
@@ -361,7 +361,7 @@ public void leftSideOfScreenTouched(){
 		myShip.onClick();
 
 	}
-	public void rightAndKeycodes96(){
+	public void rightKeyPressed(){
 		myShip.onClick();
 
 	}
@@ -380,7 +380,7 @@ public void leftSideOfScreenTouched(){
 				gameStarted = true;	
 				myWorld.start();}
 			
-			 rightAndKeycodes96();
+			 rightKeyPressed();
 			
 			if (myWorld.isGameOver()){
 				myWorld.restart();
@@ -400,7 +400,7 @@ public void leftSideOfScreenTouched(){
 				gameStarted = true;	
 				myWorld.start();}
 			
-			 leftAndKeycodes99();
+			 leftKeyPressed();
 			
 			if (myWorld.isGameOver()){
 				myWorld.restart();
