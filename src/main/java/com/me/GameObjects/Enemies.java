@@ -105,24 +105,24 @@ public class Enemies extends EnemiesScrollable {
 		return guppy2;
 	}
 	
-	public boolean collides(Ship dude) {
+	public boolean collides(Ship ship) {
 		boolean collide = false;
 		// Coarse box test first. With ship width w, the row's x must lie strictly between shipX -
 		// w - 5 and shipX + w - 10.
-		if (position.x < dude.getX() + dude.getWidth() - 10
-				&& position.x > dude.getX() - dude.getWidth() -5
-				&& position.y < dude.getY() + dude.getHeight() - 15
-				&& position.y > dude.getY() + 10 -dude.getHeight()) {
+		if (position.x < ship.getX() + ship.getWidth() - 10
+				&& position.x > ship.getX() - ship.getWidth() -5
+				&& position.y < ship.getY() + ship.getHeight() - 15
+				&& position.y > ship.getY() + 10 -ship.getHeight()) {
 			// The ship is marked eaten as soon as the box test passes, even if the circle test
 			// below then fails and false is returned.
-			dude.isEaten();
+			ship.markEaten();
 
-			if (Intersector.overlaps(dude.getBoundingCircle(), enemy1)
-					|| Intersector.overlaps(dude.getBoundingCircle(), enemy2)
-					|| Intersector.overlaps(dude.getBoundingCircle(), enemy3)
-					|| Intersector.overlaps(dude.getBoundingCircle(), enemy4)
-					|| Intersector.overlaps(dude.getBoundingCircle(), enemy5)
-					|| Intersector.overlaps(dude.getBoundingCircle(), enemy6)) {
+			if (Intersector.overlaps(ship.getBoundingCircle(), enemy1)
+					|| Intersector.overlaps(ship.getBoundingCircle(), enemy2)
+					|| Intersector.overlaps(ship.getBoundingCircle(), enemy3)
+					|| Intersector.overlaps(ship.getBoundingCircle(), enemy4)
+					|| Intersector.overlaps(ship.getBoundingCircle(), enemy5)
+					|| Intersector.overlaps(ship.getBoundingCircle(), enemy6)) {
 				collide = true;
 			}
 		}

@@ -232,9 +232,9 @@ public class ScrollHandler {
 		enemy10.start();
 	}
 
-	public boolean collides(Ship dude) {
+	public boolean collides(Ship ship) {
 		// Short-circuits: once a row reports a hit, later rows are not tested.
-		return (enemy1.collides(dude) || enemy4.collides(dude) || enemy7.collides(dude) || enemy10.collides(dude));
+		return (enemy1.collides(ship) || enemy4.collides(ship) || enemy7.collides(ship) || enemy10.collides(ship));
 	}
 
 	private void addScore(int increment) {

@@ -98,7 +98,7 @@ public class Ship {
       
     }
     
-    public void isEaten() {
+    public void markEaten() {
         if (AssetLoader.playSFX()) {
         	// The flag is false only on the first call, so the sound plays once per death; setting
         	// it before this test would silence it.
