@@ -10,7 +10,7 @@ import com.me.GameObjects.ScrollHandler;
 import com.me.GameObjects.Ship;
 import org.junit.Test;
 
-/** The rules that the jobs rest on. */
+/** The rules that play rests on. */
 public class GameRulesTest extends GameTestSupport {
 
 	@Test

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** One test a job of the game, each from a fresh launch. */
-public class GameJobsTest extends GameTestSupport {
+/** One test for each thing a player does, each from a fresh launch. */
+public class GamePlayTest extends GameTestSupport {
 
 	@Test
 	public void startShowsTheMenuWithScrollingGrassAndAsksToSignInOnce() {
